@@ -61,7 +61,7 @@ public abstract class AppRun {
     }
 
     static <T extends Activity> T open(Class<T> screen) {
-        return open(screen, (Serializable) null);
+        return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
     /** Waits until the AsyncTasks are done and the main looper has run what they posted. */
