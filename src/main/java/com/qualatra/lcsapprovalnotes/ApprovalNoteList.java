@@ -160,7 +160,7 @@ public class ApprovalNoteList extends AppCompatActivity implements ApprovalNoteA
             Intent i = new Intent(getApplicationContext(), EditApprovalNote.class);
             i.putExtra("AppObject", A);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
         }
     }

@@ -164,14 +164,14 @@ public class ApprovalNoteListAdm extends AppCompatActivity   implements Approval
             // Both target screens read the note back from the "AppObject" extra.
             i.putExtra("AppObject", A);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
         }
         else {
             Intent i = new Intent(getApplicationContext(), ViewApprovalNotes.class);
             i.putExtra("AppObject", A);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
         }
     }

@@ -66,14 +66,17 @@ public class ApprovalNoteStatus extends AppCompatActivity{
      * Button handler: it posts the chosen status and comment.
      */
     public void updateStatusNow(View v) {
+        if (RBGSubsReqChgT.getCheckedRadioButtonId() == -1) {
+            Toast.makeText(getApplicationContext(), "Please select a status", Toast.LENGTH_LONG).show();
+            return;
+        }
         new UpdateAppNote().execute();
     }
 
     class UpdateAppNote extends AsyncTask<String, String, String> {
         protected void onPreExecute() {
             super.onPreExecute();
-            // A radio button must be checked. With none checked the id is -1, and the lookup below
-            // finds no view.
+            // updateStatusNow starts this task only once a radio button is checked.
             int selectedId = RBGSubsReqChgT.getCheckedRadioButtonId();
             RadioButton radioButtonSubsC = (RadioButton) findViewById(selectedId);
             // The status sent is the button's visible text, so that text has to match what the
@@ -114,7 +117,7 @@ public class ApprovalNoteStatus extends AppCompatActivity{
                     // shown.
                     Intent intent = new Intent(getApplicationContext(), ApprovalNoteListAdm.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
 
                     // Closes the form so Back does not return to a note already updated.

@@ -34,14 +34,14 @@ public class DaskBoard extends AppCompatActivity {
         Intent intent = new Intent(getApplicationContext(),
                 "1".equals(session.getUserType()) ? ApprovalNoteListAdm.class : ApprovalNoteList.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
     public void openUserList(View view) {
         Intent intent = new Intent(getApplicationContext(), UserList.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 }

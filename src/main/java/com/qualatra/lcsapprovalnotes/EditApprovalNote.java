@@ -121,7 +121,7 @@ public class EditApprovalNote extends AppCompatActivity {
                     // A new list fetches again, so the edited values are shown.
                     Intent intent = new Intent(getApplicationContext(), ApprovalNoteList.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     finish();
                 } else {

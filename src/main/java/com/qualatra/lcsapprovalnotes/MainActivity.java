@@ -95,7 +95,7 @@ public class MainActivity extends AppCompatActivity {
     {
         Intent intent = new Intent(getApplicationContext(),UserRegistration.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         // Finishing removes the login screen, so Back from registration does not return to it.
         finish();
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
                     //Your Dashboard Activity
                     Intent intent = new Intent(getApplicationContext(),DaskBoard.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } else {
                     final String errorMsg = json.getString("error_msg");

@@ -94,9 +94,7 @@ public class UserList extends AppCompatActivity implements UserAdapter.AppDetail
             Intent in = new Intent(getApplicationContext(), ViewUserDetails.class);
             in.putExtra("AppObject", data);
             in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // setFlags replaces the flags added on the line above, so only FLAG_ACTIVITY_NEW_TASK
-            // remains on the intent.
-            in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(in);
         }
     }
@@ -213,7 +211,7 @@ public class UserList extends AppCompatActivity implements UserAdapter.AppDetail
                     // the UI thread and may appear after this screen starts closing.
                     final Intent in = new Intent(getApplicationContext(), DaskBoard.class);
                     in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(in);
                     finish();
                 } else {

@@ -102,7 +102,10 @@ public class UserRegistration extends AppCompatActivity {
     public void registerNow(View view)
     {
         if (isOnline()) {
-            new ClsSaveUserData().execute();
+            if (RBGSubsVisitT.getCheckedRadioButtonId() == -1)
+                Toast.makeText(getApplicationContext(), "Please select Gender", Toast.LENGTH_LONG).show();
+            else
+                new ClsSaveUserData().execute();
         } else {
             displayAlert("Please Check Your Internet Connection and Try Again");
         }
@@ -128,8 +131,7 @@ public class UserRegistration extends AppCompatActivity {
         return TransCode;
     }
     /**
-     * Same lookup for designations. The caller passes the text untrimmed, so surrounding spaces
-     * prevent a match and give "".
+     * Same lookup for designations.
      */
     public String GetDesigCode(String DesigName)
     {
@@ -210,14 +212,12 @@ public class UserRegistration extends AppCompatActivity {
 
             //Get Selected Radio Item
             int SelectedId = RBGSubsVisitT.getCheckedRadioButtonId();
-            // getCheckedRadioButtonId returns -1 when no gender is chosen. findViewById then
-            // yields null, so a selection is required before submitting.
+            // registerNow starts this task only once a gender is chosen.
             final RadioButton radioSubmitButton = (RadioButton) findViewById(SelectedId);
             RBGSubsVisitST = radioSubmitButton.getText().toString();
-            // Only the department text is trimmed before lookup; the designation text is passed as
-            // typed.
+            // Both texts are trimmed before lookup.
             DepartCodeTemp = GetDeptCode(txtDepartmentST.trim());
-            DesigCodeTemp = GetDesigCode(txtDesignationST);
+            DesigCodeTemp = GetDesigCode(txtDesignationST.trim());
             pDialog2 = new ProgressDialog(UserRegistration.this);
             pDialog2.setMessage("Uploading Data on server...");
             pDialog2.setIndeterminate(false);
@@ -274,7 +274,7 @@ public class UserRegistration extends AppCompatActivity {
                     //MainActivity
                     Intent in = new Intent(getApplicationContext(), MainActivity.class);
                     in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(in);
                     finish();
 

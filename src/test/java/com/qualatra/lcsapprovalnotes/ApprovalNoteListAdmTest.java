@@ -41,6 +41,8 @@ public class ApprovalNoteListAdmTest extends AppRun {
         signIn("1", "1");
         ApprovalNoteMaster note = open(ApprovalNoteListAdm.class).CartArrayList.get(0);
         ApprovalNoteStatus form = open(ApprovalNoteStatus.class, note);
+        click(form, R.id.button);
+        assertEquals("Please select a status", toast());
         form.RBGSubsReqChgT.check(R.id.RBGSubsReqChg1);
         type(form, R.id.EdReason, "Within budget");
         click(form, R.id.button);

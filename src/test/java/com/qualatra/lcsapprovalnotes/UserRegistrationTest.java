@@ -35,6 +35,8 @@ public class UserRegistrationTest extends AppRun {
         type(form, R.id.edEmpAddress, "7 Lake View");
         type(form, R.id.txtDepartment, " Purchase ");
         type(form, R.id.txtDesignation, "Manager-Pune");
+        click(form, R.id.button);
+        assertEquals("Please select Gender", toast());
         form.RBGSubsVisitT.check(R.id.radio_button_2);
         click(form, R.id.button);
 
