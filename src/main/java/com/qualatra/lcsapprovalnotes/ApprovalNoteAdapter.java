@@ -65,11 +65,11 @@ public class ApprovalNoteAdapter extends RecyclerView.Adapter<ApprovalNoteAdapte
 
         public SampleViewHolder(View itemView) {
             super(itemView);
-            AppNo = (TextView) itemView.findViewById(R.id.AppNo);
-            status = (TextView) itemView.findViewById(R.id.Status);
-            Subject = (TextView) itemView.findViewById(R.id.Subject);
-            ReqDate = (TextView) itemView.findViewById(R.id.ReqDate);
-            Action = (TextView) itemView.findViewById(R.id.Action);
+            AppNo = itemView.findViewById(R.id.AppNo);
+            status = itemView.findViewById(R.id.Status);
+            Subject = itemView.findViewById(R.id.Subject);
+            ReqDate = itemView.findViewById(R.id.ReqDate);
+            Action = itemView.findViewById(R.id.Action);
         }
     }
 }

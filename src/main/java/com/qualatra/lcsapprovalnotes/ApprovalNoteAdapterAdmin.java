@@ -36,8 +36,7 @@ public class ApprovalNoteAdapterAdmin extends RecyclerView.Adapter<ApprovalNoteA
     public SampleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
         View view = inflater.inflate(R.layout.approvalnotelistadm, null);
-        SampleViewHolder holder = new SampleViewHolder(view);
-        return holder;
+        return new SampleViewHolder(view);
     }
     public void setListener(AppDetailListener Listen) {
         this.listener = Listen;
@@ -54,18 +53,14 @@ public class ApprovalNoteAdapterAdmin extends RecyclerView.Adapter<ApprovalNoteA
         // Status must not be null. Only the text before the first hyphen is shown and tested, e.g.
         // "Approved-2" gives "Approved". A status with no hyphen is used whole.
         String[] parts = product.GetStatus().split("-");
-        holder.status.setText("" + parts[0]);
+        holder.status.setText(parts[0]);
         holder.RequestBy.setText(product.getEmpName());
         holder.Subject.setText(product.getSubject());
         holder.ReqDate.setText(product.GetdateTime());
 
-
-// The match below is exact and case sensitive. "approved" or " Approved" leaves the Action link
-// visible.
-String dummy1=parts[0];
-
-        // "1" opens the status update screen, "2" opens the read-only view
-        if(dummy1.equals("Approved")){
+        // The match below is exact and case sensitive. "approved" or " Approved" leaves the Action
+        // link visible. "1" opens the status update screen, "2" opens the read-only view.
+        if(parts[0].equals("Approved")){
             holder.status.setTextColor(mCtx.getColor(R.color.colorPrimary));
             holder.Action.setVisibility(View.GONE);
         }
@@ -106,13 +101,13 @@ String dummy1=parts[0];
 
         public SampleViewHolder(View itemView) {
             super(itemView);
-            AppNo = (TextView) itemView.findViewById(R.id.AppNo);
-            status = (TextView) itemView.findViewById(R.id.Status);
-            RequestBy = (TextView) itemView.findViewById(R.id.RequestBy);
-            Subject = (TextView) itemView.findViewById(R.id.Subject);
-            Action = (TextView) itemView.findViewById(R.id.Action);
-            ReqDate = (TextView) itemView.findViewById(R.id.ReqDate);
-            View = (TextView) itemView.findViewById(R.id.View);
+            AppNo = itemView.findViewById(R.id.AppNo);
+            status = itemView.findViewById(R.id.Status);
+            RequestBy = itemView.findViewById(R.id.RequestBy);
+            Subject = itemView.findViewById(R.id.Subject);
+            Action = itemView.findViewById(R.id.Action);
+            ReqDate = itemView.findViewById(R.id.ReqDate);
+            View = itemView.findViewById(R.id.View);
         }
     }
 }

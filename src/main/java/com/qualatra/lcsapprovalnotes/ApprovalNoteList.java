@@ -53,7 +53,7 @@ public class ApprovalNoteList extends AppCompatActivity implements ApprovalNoteA
 
         session = new SessionManager(getApplicationContext());
 
-        bRView = (RecyclerView) findViewById(R.id.recylcerViewApp);
+        bRView = findViewById(R.id.recylcerViewApp);
         bRView.setHasFixedSize(true);
         bRView.setLayoutManager(new LinearLayoutManager(this));
 

@@ -51,7 +51,7 @@ public class ApprovalNoteListAdm extends AppCompatActivity   implements Approval
 
         session = new SessionManager(getApplicationContext());
 
-        bRView = (RecyclerView) findViewById(R.id.recylcerViewApp1);
+        bRView = findViewById(R.id.recylcerViewApp1);
         bRView.setHasFixedSize(true);
         bRView.setLayoutManager(new LinearLayoutManager(this));
 
@@ -62,12 +62,6 @@ public class ApprovalNoteListAdm extends AppCompatActivity   implements Approval
 
         // The adapter is attached in onPostExecute, after the list is complete, not here.
         new ShowAllPA().execute();
-
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
-            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
-            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
-            return insets;
-        });
 
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());

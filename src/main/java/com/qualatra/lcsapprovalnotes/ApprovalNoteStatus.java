@@ -49,10 +49,10 @@ public class ApprovalNoteStatus extends AppCompatActivity{
         // Null if the screen was opened without the "AppObject" extra, and the later GetAppId call
         // needs it.
         ApprovalNoteObject =  (ApprovalNoteMaster) intent.getSerializableExtra("AppObject");
-        EdReasonT = (EditText) findViewById(R.id.EdReason);
+        EdReasonT = findViewById(R.id.EdReason);
 
 
-        RBGSubsReqChgT = (RadioGroup) findViewById(R.id.RBGSubsReqChg);
+        RBGSubsReqChgT = findViewById(R.id.RBGSubsReqChg);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
@@ -66,7 +66,7 @@ public class ApprovalNoteStatus extends AppCompatActivity{
      * Button handler: it posts the chosen status and comment.
      */
     public void updateStatusNow(View v) {
-        if (RBGSubsReqChgT.getCheckedRadioButtonId() == -1) {
+        if (RBGSubsReqChgT.getCheckedRadioButtonId() == View.NO_ID) {
             Toast.makeText(getApplicationContext(), "Please select a status", Toast.LENGTH_LONG).show();
             return;
         }
@@ -78,7 +78,7 @@ public class ApprovalNoteStatus extends AppCompatActivity{
             super.onPreExecute();
             // updateStatusNow starts this task only once a radio button is checked.
             int selectedId = RBGSubsReqChgT.getCheckedRadioButtonId();
-            RadioButton radioButtonSubsC = (RadioButton) findViewById(selectedId);
+            RadioButton radioButtonSubsC = findViewById(selectedId);
             // The status sent is the button's visible text, so that text has to match what the
             // server expects.
             RBGSubsReqChgST = radioButtonSubsC.getText().toString();

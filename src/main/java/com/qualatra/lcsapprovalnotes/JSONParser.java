@@ -47,7 +47,7 @@ public class JSONParser {
                 }
             }
             ByteArrayOutputStream reply = new ByteArrayOutputStream();
-            try (InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream()) {
+            try (InputStream in = conn.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST ? conn.getInputStream() : conn.getErrorStream()) {
                 byte[] buf = new byte[4096];
                 for (int n; in != null && (n = in.read(buf)) > 0; ) reply.write(buf, 0, n);
             }

@@ -51,8 +51,8 @@ public class MainActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_main);
         session = new SessionManager(getApplicationContext());
-        userNameTxt = (EditText) findViewById(R.id.edUserName);
-        passwordTxt = (EditText) findViewById(R.id.edPassword);
+        userNameTxt = findViewById(R.id.edUserName);
+        passwordTxt = findViewById(R.id.edPassword);
         // Edge-to-edge lets content draw behind the system bars, so the root view is padded by
         // their insets.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
@@ -128,12 +128,10 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... args) {
             int success;
-            String username = userNameTxtT;
-            String password = passwordTxtT;
             HashMap<String, String> pParams = new HashMap<String, String>();
             try {
-                pParams.put("txtUserName", username);
-                pParams.put("txtPassword", password);
+                pParams.put("txtUserName", userNameTxtT);
+                pParams.put("txtPassword", passwordTxtT);
                 JSONObject json = jParser.makeHttpRequest(url_Login, "POST", pParams);
                 pDialog.dismiss();
                 // The server puts its status in the "error" field. Zero means the login worked;

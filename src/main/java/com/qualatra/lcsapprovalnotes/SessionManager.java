@@ -15,10 +15,7 @@ public class SessionManager {
 
     Context _context;
 
-    /**
-     * Zero is the value of Context.MODE_PRIVATE.
-     */
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREFER_NAME = "LCSMOBILE";
     private static final String IS_USER_LOGIN = "IsUserLoggedIn";
     public static final String KEY_EMAILID = "EmailId";

@@ -56,7 +56,7 @@ public class UserList extends AppCompatActivity implements UserAdapter.AppDetail
         setContentView(R.layout.activity_user_list);
         // session manager
         session = new SessionManager(getApplicationContext());
-        bRView = (RecyclerView) findViewById(R.id.recylcerViewApp1);
+        bRView = findViewById(R.id.recylcerViewApp1);
         bRView.setHasFixedSize(true);
         PublicStatic = "";
         EmpId = "";
@@ -81,8 +81,7 @@ public class UserList extends AppCompatActivity implements UserAdapter.AppDetail
 
     @Override
     public void showQuote(UserMaster data, String st) {
-        String status = st;
-        if (status.equals("0")) {
+        if (st.equals("0")) {
             PublicStatic = "1";
             EmpId = data.GetEmpId();
             new UpdateApprovalStatus().execute();
@@ -116,8 +115,7 @@ public class UserList extends AppCompatActivity implements UserAdapter.AppDetail
             // Building Parameters
             HashMap<String, String> param = new HashMap<String, String>();
             try {
-                String Userid =session.getUserId();
-                param.put("UserId", Userid);
+                param.put("UserId", session.getUserId());
                 final JSONObject json = jParser.makeHttpRequest(URL_CARTSAVE, "POST", param);
                 pDialog.dismiss();
                 //  Checking for all possible success from the json

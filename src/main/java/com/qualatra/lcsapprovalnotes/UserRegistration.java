@@ -67,15 +67,15 @@ public class UserRegistration extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_user_registration);
-        txtDepartmentT = (AutoCompleteTextView) findViewById(R.id.txtDepartment);
-        txtDesignationT=(AutoCompleteTextView) findViewById(R.id.txtDesignation);
-        edEmpCodeT = (EditText) findViewById(R.id.edEmpCode);
-        edEmpNameT = (EditText) findViewById(R.id.edEmpName);
-        edPasswordT = (EditText) findViewById(R.id.edPassword);
-        edMobileNoT = (EditText) findViewById(R.id.edMobileNo);
-        txtLRDateT = (EditText) findViewById(R.id.txtLRDate);
-        edEmpAddressT = (EditText) findViewById(R.id.edEmpAddress);
-        RBGSubsVisitT = (RadioGroup) findViewById(R.id.rdbGender);
+        txtDepartmentT = findViewById(R.id.txtDepartment);
+        txtDesignationT=findViewById(R.id.txtDesignation);
+        edEmpCodeT = findViewById(R.id.edEmpCode);
+        edEmpNameT = findViewById(R.id.edEmpName);
+        edPasswordT = findViewById(R.id.edPassword);
+        edMobileNoT = findViewById(R.id.edMobileNo);
+        txtLRDateT = findViewById(R.id.txtLRDate);
+        edEmpAddressT = findViewById(R.id.edEmpAddress);
+        RBGSubsVisitT = findViewById(R.id.rdbGender);
         new setDate(txtLRDateT, UserRegistration.this);
         // session manager
         session = new SessionManager(getApplicationContext());
@@ -102,7 +102,7 @@ public class UserRegistration extends AppCompatActivity {
     public void registerNow(View view)
     {
         if (isOnline()) {
-            if (RBGSubsVisitT.getCheckedRadioButtonId() == -1)
+            if (RBGSubsVisitT.getCheckedRadioButtonId() == View.NO_ID)
                 Toast.makeText(getApplicationContext(), "Please select Gender", Toast.LENGTH_LONG).show();
             else
                 new ClsSaveUserData().execute();
@@ -207,13 +207,13 @@ public class UserRegistration extends AppCompatActivity {
             edMobileNoST = edMobileNoT.getText().toString();
             edEmpAddressST = edEmpAddressT.getText().toString();
             txtLRDateST = txtLRDateT.getText().toString();
-            txtDepartmentST = (String) txtDepartmentT.getText().toString();
-            txtDesignationST = (String) txtDesignationT.getText().toString();
+            txtDepartmentST = txtDepartmentT.getText().toString();
+            txtDesignationST = txtDesignationT.getText().toString();
 
             //Get Selected Radio Item
             int SelectedId = RBGSubsVisitT.getCheckedRadioButtonId();
             // registerNow starts this task only once a gender is chosen.
-            final RadioButton radioSubmitButton = (RadioButton) findViewById(SelectedId);
+            final RadioButton radioSubmitButton = findViewById(SelectedId);
             RBGSubsVisitST = radioSubmitButton.getText().toString();
             // Both texts are trimmed before lookup.
             DepartCodeTemp = GetDeptCode(txtDepartmentST.trim());
@@ -312,8 +312,7 @@ public class UserRegistration extends AppCompatActivity {
             HashMap<String, String> param = new HashMap<String, String>();
             try {
                // A constant UserId of "1" is sent instead of the session user.
-               String Uid="1";
-                param.put("UserId", Uid);
+                param.put("UserId", "1");
 
                 Log.d("request!", "starting");
                 final JSONObject json = jParser.makeHttpRequest(url_GetDrvDetail, "POST", param);
@@ -378,8 +377,7 @@ public class UserRegistration extends AppCompatActivity {
             // Building Parameters
             HashMap<String, String> param = new HashMap<String, String>();
             try {
-                String Uid="1";
-                param.put("UserId", Uid);
+                param.put("UserId", "1");
 
                 Log.d("request!", "starting");
                 final JSONObject json = jParser.makeHttpRequest(url_GetTransDetail, "POST", param);
