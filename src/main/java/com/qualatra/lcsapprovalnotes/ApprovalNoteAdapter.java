@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class ApprovalNoteAdapter extends RecyclerView.Adapter<ApprovalNoteAdapter.SampleViewHolder> {
     private Context mCtx;
-    private List<ApprovalNoteMaster> cartList;
+    private List<ApprovalNoteMaster> noteList;
 
     private AppDetailListener listener;
 
@@ -23,9 +23,9 @@ public class ApprovalNoteAdapter extends RecyclerView.Adapter<ApprovalNoteAdapte
         void showQuote(ApprovalNoteMaster note, String action);
     }
 
-    public ApprovalNoteAdapter(Context mCtx, List<ApprovalNoteMaster> cartList) {
+    public ApprovalNoteAdapter(Context mCtx, List<ApprovalNoteMaster> noteList) {
         this.mCtx = mCtx;
-        this.cartList = cartList;
+        this.noteList = noteList;
     }
 
     @Override
@@ -40,16 +40,16 @@ public class ApprovalNoteAdapter extends RecyclerView.Adapter<ApprovalNoteAdapte
 
     @Override
     public void onBindViewHolder(SampleViewHolder holder, int position) {
-        final ApprovalNoteMaster product = cartList.get(position);
-        holder.AppNo.setText(product.GetAppNumber());
-        holder.status.setText(product.GetStatus());
-        holder.Subject.setText(product.getSubject());
-        holder.ReqDate.setText(product.GetdateTime());
+        final ApprovalNoteMaster note = noteList.get(position);
+        holder.AppNo.setText(note.GetAppNumber());
+        holder.status.setText(note.GetStatus());
+        holder.Subject.setText(note.getSubject());
+        holder.ReqDate.setText(note.GetdateTime());
         holder.Action.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.showQuote(product, "2");
+                    listener.showQuote(note, "2");
                 }
             }
         });
@@ -57,7 +57,7 @@ public class ApprovalNoteAdapter extends RecyclerView.Adapter<ApprovalNoteAdapte
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return noteList.size();
     }
 
     class SampleViewHolder extends RecyclerView.ViewHolder {

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ApprovalNoteAdapterAdmin extends RecyclerView.Adapter<ApprovalNoteAdapterAdmin.SampleViewHolder> {
     private Context mCtx;
-    private List<ApprovalNoteMaster> cartList;
+    private List<ApprovalNoteMaster> noteList;
     SessionManager session;
 
     private AppDetailListener listener;
@@ -26,9 +26,9 @@ public class ApprovalNoteAdapterAdmin extends RecyclerView.Adapter<ApprovalNoteA
     public interface AppDetailListener {
         void showQuote(ApprovalNoteMaster note, String action);
     }
-    public ApprovalNoteAdapterAdmin(Context mCtx, List<ApprovalNoteMaster> cartList) {
+    public ApprovalNoteAdapterAdmin(Context mCtx, List<ApprovalNoteMaster> noteList) {
         this.mCtx = mCtx;
-        this.cartList = cartList;
+        this.noteList = noteList;
         session = new SessionManager(mCtx.getApplicationContext());
     }
 
@@ -47,16 +47,16 @@ public class ApprovalNoteAdapterAdmin extends RecyclerView.Adapter<ApprovalNoteA
     public void onBindViewHolder(SampleViewHolder holder, int position) {
         // Final so the click listeners capture the note bound to this row. Listeners are set again
         // on every bind, so a recycled row never reports an earlier note.
-        final ApprovalNoteMaster product = cartList.get(position);
+        final ApprovalNoteMaster note = noteList.get(position);
 
-        holder.AppNo.setText(product.GetAppNumber());
+        holder.AppNo.setText(note.GetAppNumber());
         // Status must not be null. Only the text before the first hyphen is shown and tested, e.g.
         // "Approved-2" gives "Approved". A status with no hyphen is used whole.
-        String[] parts = product.GetStatus().split("-");
+        String[] parts = note.GetStatus().split("-");
         holder.status.setText(parts[0]);
-        holder.RequestBy.setText(product.getEmpName());
-        holder.Subject.setText(product.getSubject());
-        holder.ReqDate.setText(product.GetdateTime());
+        holder.RequestBy.setText(note.getEmpName());
+        holder.Subject.setText(note.getSubject());
+        holder.ReqDate.setText(note.GetdateTime());
 
         // The match below is exact and case sensitive. "approved" or " Approved" leaves the Action
         // link visible. "1" opens the status update screen, "2" opens the read-only view.
@@ -73,7 +73,7 @@ public class ApprovalNoteAdapterAdmin extends RecyclerView.Adapter<ApprovalNoteA
                     // The listener is only set once loading has finished, so taps before that are
                     // ignored.
                     if (listener != null) {
-                        listener.showQuote(product,"1");
+                        listener.showQuote(note,"1");
                     }
                 }
             });
@@ -83,7 +83,7 @@ public class ApprovalNoteAdapterAdmin extends RecyclerView.Adapter<ApprovalNoteA
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.showQuote(product,"2");
+                    listener.showQuote(note,"2");
                 }
             }
         });
@@ -93,7 +93,7 @@ public class ApprovalNoteAdapterAdmin extends RecyclerView.Adapter<ApprovalNoteA
     @Override
     public int getItemCount() {
         // Follows the shared list, which the hosting screen fills before attaching this adapter.
-        return cartList.size();
+        return noteList.size();
     }
 
     class SampleViewHolder extends RecyclerView.ViewHolder {

@@ -28,10 +28,10 @@ import org.json.JSONObject;
  * opening the edit screen.
  */
 public class ApprovalNoteList extends AppCompatActivity implements ApprovalNoteAdapter.AppDetailListener {
-    private static final String URL_CARTSAVE = "https://www.approvals.example/PHP_APPROVAL/GetAllApproData.php";
+    private static final String URL_GETNOTES = "https://www.approvals.example/PHP_APPROVAL/GetAllApproData.php";
 
     RecyclerView bRView;
-    List<ApprovalNoteMaster> CartArrayList;
+    List<ApprovalNoteMaster> NoteArrayList;
     ApprovalNoteAdapter adapter1;
 
     SessionManager session;
@@ -59,8 +59,8 @@ public class ApprovalNoteList extends AppCompatActivity implements ApprovalNoteA
 
         // The adapter keeps this same list instance. The background task adds to it, and the
         // adapter sees those rows once attached.
-        CartArrayList = new ArrayList<>();
-        adapter1=new ApprovalNoteAdapter(this, CartArrayList);
+        NoteArrayList = new ArrayList<>();
+        adapter1=new ApprovalNoteAdapter(this, NoteArrayList);
 
         // The adapter is attached only in onPostExecute, after the list is filled, so the first
         // layout already has every row.
@@ -91,7 +91,7 @@ public class ApprovalNoteList extends AppCompatActivity implements ApprovalNoteA
                 // The server picks the notes by this user id from the session.
                 params.put("UserId",session.getUserId());
 
-                JSONObject json = jParser.makeHttpRequest(URL_CARTSAVE, "POST", params);
+                JSONObject json = jParser.makeHttpRequest(URL_GETNOTES, "POST", params);
                 pDialog.dismiss();
                 // The response field named "error" is 0 on success. Any other value means failure,
                 // with the text in "error_msg".
@@ -122,7 +122,7 @@ public class ApprovalNoteList extends AppCompatActivity implements ApprovalNoteA
                         String GMobileNo = c.getString("MobileNo");
                         // The argument order must match the ApprovalNoteMaster constructor.
                         // Swapping two strings compiles but shows the wrong fields.
-                        CartArrayList.add(new ApprovalNoteMaster(GAppId, GTital, GdateTime, GSubject, GAprFrom ,GRemark ,GPriority ,GEmpCode ,GApiCode ,GStatus ,GEmpName, GQty, GRate, GTotCost, GVendor, GMobileNo));
+                        NoteArrayList.add(new ApprovalNoteMaster(GAppId, GTital, GdateTime, GSubject, GAprFrom ,GRemark ,GPriority ,GEmpCode ,GApiCode ,GStatus ,GEmpName, GQty, GRate, GTotCost, GVendor, GMobileNo));
                     }
                 } else {
                     final String L_msg = json.getString("error_msg");

@@ -27,10 +27,10 @@ import org.json.JSONObject;
  * Admin list of approval notes. Rows open either the status-update screen or the read-only view.
  */
 public class ApprovalNoteListAdm extends AppCompatActivity   implements ApprovalNoteAdapterAdmin.AppDetailListener {
-    private static final String URL_CARTSAVE = "https://www.approvals.example/PHP_APPROVAL/GetAllApproData.php";
+    private static final String URL_GETNOTES = "https://www.approvals.example/PHP_APPROVAL/GetAllApproData.php";
 
     RecyclerView bRView;
-    List<ApprovalNoteMaster> CartArrayList;
+    List<ApprovalNoteMaster> NoteArrayList;
     ApprovalNoteAdapterAdmin adapter1;
 
     SessionManager session;
@@ -55,10 +55,10 @@ public class ApprovalNoteListAdm extends AppCompatActivity   implements Approval
         bRView.setHasFixedSize(true);
         bRView.setLayoutManager(new LinearLayoutManager(this));
 
-        CartArrayList = new ArrayList<>();
-        // Shares CartArrayList with the adapter, so rows added by the background task appear once
+        NoteArrayList = new ArrayList<>();
+        // Shares NoteArrayList with the adapter, so rows added by the background task appear once
         // the adapter is attached.
-        adapter1=new ApprovalNoteAdapterAdmin(this, CartArrayList);
+        adapter1=new ApprovalNoteAdapterAdmin(this, NoteArrayList);
 
         // The adapter is attached in onPostExecute, after the list is complete, not here.
         new ShowAllPA().execute();
@@ -87,7 +87,7 @@ public class ApprovalNoteListAdm extends AppCompatActivity   implements Approval
                 // The request carries only the session user id.
                 params.put("UserId",session.getUserId());
 
-                JSONObject json = jParser.makeHttpRequest(URL_CARTSAVE, "POST", params);
+                JSONObject json = jParser.makeHttpRequest(URL_GETNOTES, "POST", params);
                 pDialog.dismiss();
                 // "error" equal to 0 means success. Otherwise "error_msg" holds the text shown to
                 // the user.
@@ -117,7 +117,7 @@ public class ApprovalNoteListAdm extends AppCompatActivity   implements Approval
                         String GMobileNo = c.getString("MobileNo");
                         // The argument order must follow the ApprovalNoteMaster constructor
                         // exactly. All values are strings, so a swap still compiles.
-                        CartArrayList.add(new ApprovalNoteMaster(GAppId, GTital, GdateTime, GSubject, GAprFrom ,GRemark ,GPriority ,GEmpCode ,GApiCode ,GStatus ,GEmpName, GQty, GRate, GTotCost, GVendor, GMobileNo));
+                        NoteArrayList.add(new ApprovalNoteMaster(GAppId, GTital, GdateTime, GSubject, GAprFrom ,GRemark ,GPriority ,GEmpCode ,GApiCode ,GStatus ,GEmpName, GQty, GRate, GTotCost, GVendor, GMobileNo));
                     }
                 } else {
                     final String L_msg = json.getString("error_msg");

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class ApprovalNoteStatus extends AppCompatActivity{
     private static final String TAG_SUCCESS = "error";
 
-    private static String url_Login = "https://www.approvals.example/PHP_APPROVAL/updateAppNote.php";
+    private static String url_UpdateNote = "https://www.approvals.example/PHP_APPROVAL/updateAppNote.php";
     JSONParser jParser = new JSONParser();
     ApprovalNoteMaster ApprovalNoteObject;
 
@@ -95,13 +95,13 @@ public class ApprovalNoteStatus extends AppCompatActivity{
         }
 
         protected String doInBackground(String... args) {
-            HashMap<String, String> paramsLogin = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             try {
-                paramsLogin.put("Appid", ApprovalNoteObject.GetAppId());
-                paramsLogin.put("Status", RBGSubsReqChgST);
-                paramsLogin.put("Comments", EdReasonST);
+                params.put("Appid", ApprovalNoteObject.GetAppId());
+                params.put("Status", RBGSubsReqChgST);
+                params.put("Comments", EdReasonST);
 
-                JSONObject json = jParser.makeHttpRequest(url_Login, "POST", paramsLogin);
+                JSONObject json = jParser.makeHttpRequest(url_UpdateNote, "POST", params);
 
                 pDialog.dismiss();
 

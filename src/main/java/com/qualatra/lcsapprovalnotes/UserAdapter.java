@@ -16,15 +16,15 @@ import java.util.List;
  */
 public class UserAdapter extends RecyclerView.Adapter<UserAdapter.SampleViewHolder> {
     private Context mCtx;
-    private List<UserMaster> cartList;
+    private List<UserMaster> userList;
     SessionManager session;
 
     private UserAdapter.AppDetailListener listener;
 
 
-    public UserAdapter(Context mCtx, List<UserMaster> cartList) {
+    public UserAdapter(Context mCtx, List<UserMaster> userList) {
         this.mCtx = mCtx;
-        this.cartList = cartList;
+        this.userList = userList;
         session = new SessionManager(mCtx.getApplicationContext());
     }
 
@@ -37,7 +37,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.SampleViewHold
 
 
     public interface AppDetailListener {
-        void showQuote(UserMaster cart, String Status);
+        void showQuote(UserMaster user, String Status);
     }
 
     public void setListener(AppDetailListener listener) {
@@ -46,11 +46,11 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.SampleViewHold
 
     @Override
     public void onBindViewHolder(UserAdapter.SampleViewHolder holder, int position) {
-        final UserMaster product = cartList.get(position);
-        holder.AppNo.setText(product.GetEmpCode());
+        final UserMaster user = userList.get(position);
+        holder.AppNo.setText(user.GetEmpCode());
         // The ReqDate view shows the employee name.
-        holder.ReqDate.setText(product.getEmpName());
-        holder.MobileNo.setText(product.GetMobileNo());
+        holder.ReqDate.setText(user.getEmpName());
+        holder.MobileNo.setText(user.GetMobileNo());
         // Only user type "1" sees both action buttons; every other type sees neither.
         if (session.getUserType().equals("1")) {
             holder.BtnApprov.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.SampleViewHold
         }
         // An "Approved" row overrides the check above. It shows only the approve button, whatever
         // the user type.
-        if (product.GetStatus().equals("Approved") ) {
+        if (user.GetStatus().equals("Approved") ) {
             holder.BtnApprov.setVisibility(View.VISIBLE);
             holder.BtnReject.setVisibility(View.GONE);
         }
@@ -73,7 +73,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.SampleViewHold
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.showQuote(product, "1");
+                    listener.showQuote(user, "1");
                 }
             }
         });
@@ -81,7 +81,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.SampleViewHold
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.showQuote(product, "0");
+                    listener.showQuote(user, "0");
                 }
             }
         });
@@ -89,7 +89,7 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.SampleViewHold
 
     @Override
     public int getItemCount() {
-        return cartList.size();
+        return userList.size();
     }
 
     class SampleViewHolder extends RecyclerView.ViewHolder {

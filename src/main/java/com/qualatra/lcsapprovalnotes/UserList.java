@@ -31,7 +31,7 @@ public class UserList extends AppCompatActivity implements UserAdapter.AppDetail
     private ProgressDialog pDialog;
     //JSON Parser instance
     JSONParser jParser = new JSONParser();
-    private final static String URL_CARTSAVE = "https://www.approval-backend.example/PHP_LCS_APPROVAL/GetAllUserList.php";
+    private final static String URL_GETUSERS = "https://www.approval-backend.example/PHP_LCS_APPROVAL/GetAllUserList.php";
     private final static String URL_UPDATEST = "https://www.approval-backend.example/PHP_LCS_APPROVAL/UpdateUserSt.php";
     /**
      * Despite the name, the response key read is "error", and a value of 0 is treated as success.
@@ -40,13 +40,13 @@ public class UserList extends AppCompatActivity implements UserAdapter.AppDetail
     JSONArray Pos = null;
     RecyclerView bRView;
     UserAdapter adapter1;
-    List<UserMaster> CartArrayList;
+    List<UserMaster> UserArrayList;
     SessionManager session;
     /**
      * Written by showQuote and then read by UpdateApprovalStatus on its worker thread, so both
      * must be set before that task is executed.
      */
-    String PublicStatic, EmpId;
+    String NewStatus, EmpId;
 
     private LinearLayout Lm;
     @Override
@@ -58,20 +58,20 @@ public class UserList extends AppCompatActivity implements UserAdapter.AppDetail
         session = new SessionManager(getApplicationContext());
         bRView = findViewById(R.id.recylcerViewApp1);
         bRView.setHasFixedSize(true);
-        PublicStatic = "";
+        NewStatus = "";
         EmpId = "";
 
-        LinearLayoutManager horizontalLayoutManager
+        LinearLayoutManager layoutManager
                 = new LinearLayoutManager(
                 UserList.this,
                 LinearLayoutManager.VERTICAL,
                 false);
-        bRView.setLayoutManager(horizontalLayoutManager);
-        CartArrayList = new ArrayList<>();
-        // The adapter wraps the same list that ShowAllPA fills. It is attached to the RecyclerView
+        bRView.setLayoutManager(layoutManager);
+        UserArrayList = new ArrayList<>();
+        // The adapter wraps the same list that ShowAllUsers fills. It is attached to the RecyclerView
         // only in onPostExecute, once the rows are in place.
-        adapter1 = new UserAdapter(UserList.this, CartArrayList);
-        new ShowAllPA().execute();
+        adapter1 = new UserAdapter(UserList.this, UserArrayList);
+        new ShowAllUsers().execute();
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
@@ -82,7 +82,7 @@ public class UserList extends AppCompatActivity implements UserAdapter.AppDetail
     @Override
     public void showQuote(UserMaster data, String st) {
         if (st.equals("0")) {
-            PublicStatic = "1";
+            NewStatus = "1";
             EmpId = data.GetEmpId();
             new UpdateApprovalStatus().execute();
         } else {
@@ -99,9 +99,9 @@ public class UserList extends AppCompatActivity implements UserAdapter.AppDetail
     }
     /**
      * Posts the session user id and appends one UserMaster per element of "POSMain" to
-     * CartArrayList.
+     * UserArrayList.
      */
-    class ShowAllPA extends AsyncTask<String, String, String> {
+    class ShowAllUsers extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -116,7 +116,7 @@ public class UserList extends AppCompatActivity implements UserAdapter.AppDetail
             HashMap<String, String> param = new HashMap<String, String>();
             try {
                 param.put("UserId", session.getUserId());
-                final JSONObject json = jParser.makeHttpRequest(URL_CARTSAVE, "POST", param);
+                final JSONObject json = jParser.makeHttpRequest(URL_GETUSERS, "POST", param);
                 pDialog.dismiss();
                 //  Checking for all possible success from the json
                 int success = json.getInt(TAG_SUCCESS);
@@ -141,7 +141,7 @@ public class UserList extends AppCompatActivity implements UserAdapter.AppDetail
                         String doj = st.getString("doj");
                         // Argument order must match the UserMaster constructor: id, name, code,
                         // mobile, department, status, gender, address, designation, doj.
-                        CartArrayList.add(new UserMaster(EmpId, EmpName,EmpCode,MobileNo,Depart, Status, Gender, Address,Designation,doj));
+                        UserArrayList.add(new UserMaster(EmpId, EmpName,EmpCode,MobileNo,Depart, Status, Gender, Address,Designation,doj));
                     }
                 } else {
                     // No data found
@@ -170,7 +170,7 @@ public class UserList extends AppCompatActivity implements UserAdapter.AppDetail
         }
     }
     /**
-     * Posts EmpId as "UserId" and PublicStatic as "Status". On success it opens DaskBoard and
+     * Posts EmpId as "UserId" and NewStatus as "Status". On success it opens DaskBoard and
      * finishes this screen, so the list is not refreshed in place.
      */
     class UpdateApprovalStatus extends AsyncTask<String, String, String> {
@@ -188,7 +188,7 @@ public class UserList extends AppCompatActivity implements UserAdapter.AppDetail
             HashMap<String, String> param = new HashMap<String, String>();
             try {
                 param.put("UserId", EmpId);
-                param.put("Status", PublicStatic);
+                param.put("Status", NewStatus);
                 // send the status update to the server
                 final JSONObject json = jParser.makeHttpRequest(URL_UPDATEST, "POST", param);
                 pDialog.dismiss();
@@ -196,12 +196,12 @@ public class UserList extends AppCompatActivity implements UserAdapter.AppDetail
                 int success = json.getInt(TAG_SUCCESS);
                 // "msg" is read before the branch, so both outcomes need it. Without it, a
                 // JSONException skips both toasts and the navigation.
-                String successHigh = json.getString("msg");
+                String msg = json.getString("msg");
 
                 if (success == 0) {
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            Toast.makeText(getApplicationContext(), "User Status Updated!!!" + successHigh,
+                            Toast.makeText(getApplicationContext(), "User Status Updated!!!" + msg,
                                     Toast.LENGTH_LONG).show();
                         }
                     });
@@ -215,7 +215,7 @@ public class UserList extends AppCompatActivity implements UserAdapter.AppDetail
                 } else {
                     runOnUiThread(new Runnable() {
                         public void run() {
-                            Toast.makeText(getApplicationContext(), successHigh,
+                            Toast.makeText(getApplicationContext(), msg,
                                     Toast.LENGTH_LONG).show();
                         }
                     });

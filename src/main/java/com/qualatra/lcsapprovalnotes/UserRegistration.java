@@ -37,18 +37,18 @@ import org.json.JSONObject;
  * the form, and on success stores the returned profile in the session and opens MainActivity.
  */
 public class UserRegistration extends AppCompatActivity {
-    private static String url_GetDrvDetail = "https://www.approval-backend.example/PHP_LCS_APPROVAL/GetDesigData.php";
-    private static String url_GetTransDetail = "https://www.approval-backend.example/PHP_LCS_APPROVAL/GetDepartData.php";
-    private static String url_SaveDRData = "https://www.approval-backend.example/PHP_LCS_APPROVAL/registernow.php";
+    private static String url_GetDesigData = "https://www.approval-backend.example/PHP_LCS_APPROVAL/GetDesigData.php";
+    private static String url_GetDepartData = "https://www.approval-backend.example/PHP_LCS_APPROVAL/GetDepartData.php";
+    private static String url_RegisterNow = "https://www.approval-backend.example/PHP_LCS_APPROVAL/registernow.php";
     /**
      * The response key read is "error"; 0 means success.
      */
     private static final String TAG_SUCCESS = "error";
     AutoCompleteTextView txtDepartmentT,txtDesignationT ;
     EditText txtLRDateT,edEmpCodeT,edEmpNameT,edPasswordT,edMobileNoT,edEmpAddressT;
-    RadioGroup RBGSubsVisitT;
+    RadioGroup rdbGenderT;
     String edEmpCodeST,edEmpNameST,edPasswordST,edMobileNoST,edEmpAddressST,txtLRDateST,txtDepartmentST,
-            txtDesignationST,RBGSubsVisitST,DepartCodeTemp,DesigCodeTemp;
+            txtDesignationST,rdbGenderST,DepartCodeTemp,DesigCodeTemp;
     JSONParser jParser = new JSONParser();
     JSONArray Items = null;
     JSONArray Pos = null;
@@ -75,7 +75,7 @@ public class UserRegistration extends AppCompatActivity {
         edMobileNoT = findViewById(R.id.edMobileNo);
         txtLRDateT = findViewById(R.id.txtLRDate);
         edEmpAddressT = findViewById(R.id.edEmpAddress);
-        RBGSubsVisitT = findViewById(R.id.rdbGender);
+        rdbGenderT = findViewById(R.id.rdbGender);
         new setDate(txtLRDateT, UserRegistration.this);
         // session manager
         session = new SessionManager(getApplicationContext());
@@ -102,7 +102,7 @@ public class UserRegistration extends AppCompatActivity {
     public void registerNow(View view)
     {
         if (isOnline()) {
-            if (RBGSubsVisitT.getCheckedRadioButtonId() == View.NO_ID)
+            if (rdbGenderT.getCheckedRadioButtonId() == View.NO_ID)
                 Toast.makeText(getApplicationContext(), "Please select Gender", Toast.LENGTH_LONG).show();
             else
                 new ClsSaveUserData().execute();
@@ -173,25 +173,25 @@ public class UserRegistration extends AppCompatActivity {
     /**
      * Labels follow DesigList order, so a dropdown position matches the same index in the list.
      */
-    private void populateSpinner3(ArrayList<DesignationMaster> UserList) {
-        List<String> lables2 = new ArrayList<String>();
-        for (int i = 0; i < UserList.size(); i++) {
-            lables2.add(UserList.get(i).GetTransName());
+    private void populateDesignations(ArrayList<DesignationMaster> list) {
+        List<String> labels = new ArrayList<String>();
+        for (int i = 0; i < list.size(); i++) {
+            labels.add(list.get(i).GetTransName());
         }
-        ArrayAdapter<String> spinnerAdapter2 = new ArrayAdapter<String>(this,
-                android.R.layout.simple_dropdown_item_1line, lables2);
-        spinnerAdapter2.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-        txtDesignationT.setAdapter(spinnerAdapter2);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+                android.R.layout.simple_dropdown_item_1line, labels);
+        adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        txtDesignationT.setAdapter(adapter);
     }
-    private void populateSpinner4(ArrayList<DepartmentMaster> UserList) {
-        List<String> lables3 = new ArrayList<String>();
-        for (int i = 0; i < UserList.size(); i++) {
-            lables3.add(UserList.get(i).GetTransName());
+    private void populateDepartments(ArrayList<DepartmentMaster> list) {
+        List<String> labels = new ArrayList<String>();
+        for (int i = 0; i < list.size(); i++) {
+            labels.add(list.get(i).GetTransName());
         }
-        ArrayAdapter<String> spinnerAdapter3 = new ArrayAdapter<String>(this,
-                android.R.layout.simple_dropdown_item_1line, lables3);
-        spinnerAdapter3.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
-        txtDepartmentT.setAdapter(spinnerAdapter3);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
+                android.R.layout.simple_dropdown_item_1line, labels);
+        adapter.setDropDownViewResource(android.R.layout.simple_dropdown_item_1line);
+        txtDepartmentT.setAdapter(adapter);
     }
     /**
      * All view text is read in onPreExecute on the UI thread, and doInBackground then sends only
@@ -211,10 +211,10 @@ public class UserRegistration extends AppCompatActivity {
             txtDesignationST = txtDesignationT.getText().toString();
 
             //Get Selected Radio Item
-            int SelectedId = RBGSubsVisitT.getCheckedRadioButtonId();
+            int SelectedId = rdbGenderT.getCheckedRadioButtonId();
             // registerNow starts this task only once a gender is chosen.
             final RadioButton radioSubmitButton = findViewById(SelectedId);
-            RBGSubsVisitST = radioSubmitButton.getText().toString();
+            rdbGenderST = radioSubmitButton.getText().toString();
             // Both texts are trimmed before lookup.
             DepartCodeTemp = GetDeptCode(txtDepartmentST.trim());
             DesigCodeTemp = GetDesigCode(txtDesignationST.trim());
@@ -238,10 +238,10 @@ public class UserRegistration extends AppCompatActivity {
                 param.put("txtLRDate", txtLRDateST);
                 param.put("DepartCode", DepartCodeTemp);
                 param.put("DesigCode", DesigCodeTemp);
-                param.put("Gender", RBGSubsVisitST);
+                param.put("Gender", rdbGenderST);
 
                 Log.d("request!", "starting");
-                final JSONObject json = jParser.makeHttpRequest(url_SaveDRData, "POST", param);
+                final JSONObject json = jParser.makeHttpRequest(url_RegisterNow, "POST", param);
 
                 pDialog2.dismiss();
                 //  Checking for all possible success from the json
@@ -315,7 +315,7 @@ public class UserRegistration extends AppCompatActivity {
                 param.put("UserId", "1");
 
                 Log.d("request!", "starting");
-                final JSONObject json = jParser.makeHttpRequest(url_GetDrvDetail, "POST", param);
+                final JSONObject json = jParser.makeHttpRequest(url_GetDesigData, "POST", param);
                 //  Checking for all possible success from the json
                 pDialog2.dismiss();
                 int success = json.getInt(TAG_SUCCESS);
@@ -355,7 +355,7 @@ public class UserRegistration extends AppCompatActivity {
             if (pDialog2.isShowing())
                 pDialog2.dismiss(); // dismiss the dialog after getting all designations
             // Runs even after a failed request, leaving the designation dropdown empty.
-            populateSpinner3(DesigList);
+            populateDesignations(DesigList);
         }
     }
     /**
@@ -380,7 +380,7 @@ public class UserRegistration extends AppCompatActivity {
                 param.put("UserId", "1");
 
                 Log.d("request!", "starting");
-                final JSONObject json = jParser.makeHttpRequest(url_GetTransDetail, "POST", param);
+                final JSONObject json = jParser.makeHttpRequest(url_GetDepartData, "POST", param);
                 //  Checking for all possible success from the json
                 pDialog4.dismiss();
                 int success = json.getInt(TAG_SUCCESS);
@@ -423,7 +423,7 @@ public class UserRegistration extends AppCompatActivity {
                 pDialog4.dismiss(); // dismiss the dialog after getting all departments
             // Runs even after a failed request. An empty TransList then makes GetDeptCode return
             // "" for any input.
-            populateSpinner4(TransList);
+            populateDepartments(TransList);
         }
     }
 }

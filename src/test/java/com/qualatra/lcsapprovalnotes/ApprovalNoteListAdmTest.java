@@ -39,7 +39,7 @@ public class ApprovalNoteListAdmTest extends AppRun {
     @Test
     public void statusUpdateShowsInFreshAdminList() {
         signIn("1", "1");
-        ApprovalNoteMaster note = open(ApprovalNoteListAdm.class).CartArrayList.get(0);
+        ApprovalNoteMaster note = open(ApprovalNoteListAdm.class).NoteArrayList.get(0);
         ApprovalNoteStatus form = open(ApprovalNoteStatus.class, note);
         click(form, R.id.button);
         assertEquals("Please select a status", toast());
@@ -59,7 +59,7 @@ public class ApprovalNoteListAdmTest extends AppRun {
     public void viewShowsFieldsPriorityLabelsAndPicture() {
         signIn("1", "1");
         ApprovalNoteListAdm list = open(ApprovalNoteListAdm.class);
-        ViewApprovalNotes view = open(ViewApprovalNotes.class, list.CartArrayList.get(0));
+        ViewApprovalNotes view = open(ViewApprovalNotes.class, list.NoteArrayList.get(0));
         assertEquals("High Priority (24hrs)", view.edPorityT.getText().toString());
         assertEquals("Ravi Kumar", view.edEmpNameT.getText().toString());
         assertEquals("Printer toner", view.eDSubjectT.getText().toString());
@@ -75,7 +75,7 @@ public class ApprovalNoteListAdmTest extends AppRun {
         assertEquals(Intent.ACTION_VIEW, picture.getAction());
         assertEquals(Uri.parse("https://www.approvals.example/uploads/AN-001.jpg"), picture.getData());
 
-        assertEquals("Moderate Priority (48hrs)", open(ViewApprovalNotes.class, list.CartArrayList.get(1)).edPorityT.getText().toString());
-        assertEquals("Low Priority (1Week)", open(ViewApprovalNotes.class, list.CartArrayList.get(2)).edPorityT.getText().toString());
+        assertEquals("Moderate Priority (48hrs)", open(ViewApprovalNotes.class, list.NoteArrayList.get(1)).edPorityT.getText().toString());
+        assertEquals("Low Priority (1Week)", open(ViewApprovalNotes.class, list.NoteArrayList.get(2)).edPorityT.getText().toString());
     }
 }

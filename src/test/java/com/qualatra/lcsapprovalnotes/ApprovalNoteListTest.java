@@ -31,7 +31,7 @@ public class ApprovalNoteListTest extends AppRun {
     @Test
     public void savedEditShowsInTheNextList() {
         signIn("2", "2");
-        ApprovalNoteMaster note = open(ApprovalNoteList.class).CartArrayList.get(0);
+        ApprovalNoteMaster note = open(ApprovalNoteList.class).NoteArrayList.get(0);
         EditApprovalNote edit = open(EditApprovalNote.class, note);
         assertEquals("Printer toner", edit.eDSubjectT.getText().toString());
         assertEquals("7000", edit.edTotCostT.getText().toString());
@@ -47,7 +47,7 @@ public class ApprovalNoteListTest extends AppRun {
         assertTrue(edit.isFinishing());
         Intent again = next(edit);
         assertEquals(ApprovalNoteList.class.getName(), again.getComponent().getClassName());
-        ApprovalNoteMaster saved = open(ApprovalNoteList.class, again).CartArrayList.get(0);
+        ApprovalNoteMaster saved = open(ApprovalNoteList.class, again).NoteArrayList.get(0);
         assertEquals("Printer toner, black", saved.getSubject());
         assertEquals("3", saved.getQty());
         assertEquals("10500", saved.getTotCost());

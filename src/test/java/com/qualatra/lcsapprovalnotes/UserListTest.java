@@ -25,7 +25,7 @@ public class UserListTest extends AppRun {
         click(pending.findViewById(R.id.BtnReject));
         assertEquals("User Status Updated!!! Ravi Kumar", toast());
         assertEquals(DaskBoard.class.getName(), next(list).getComponent().getClassName());
-        assertEquals("Approved", open(UserList.class).CartArrayList.get(1).GetStatus());
+        assertEquals("Approved", open(UserList.class).UserArrayList.get(1).GetStatus());
     }
 
     @Test

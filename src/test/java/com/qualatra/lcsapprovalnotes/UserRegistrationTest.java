@@ -37,7 +37,7 @@ public class UserRegistrationTest extends AppRun {
         type(form, R.id.txtDesignation, "Manager-Pune");
         click(form, R.id.button);
         assertEquals("Please select Gender", toast());
-        form.RBGSubsVisitT.check(R.id.radio_button_2);
+        form.rdbGenderT.check(R.id.radio_button_2);
         click(form, R.id.button);
 
         assertEquals("Registered E205; an approver will approve you", toast());
